@@ -1,0 +1,25 @@
+// Stand-in of Minecraft 1.21.1, not its code.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+    private ItemStack item = ItemStack.EMPTY;
+
+    public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
+        super(type, level);
+    }
+
+    public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
+        this(EntityType.ITEM, level);
+        moveTo(x, y, z, 0.0F, 0.0F);
+        this.item = item;
+    }
+
+    public ItemStack getItem() {
+        return item;
+    }
+}

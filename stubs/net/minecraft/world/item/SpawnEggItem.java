@@ -1,0 +1,18 @@
+// Stand-in of Minecraft 1.21.1, not its code.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+
+public class SpawnEggItem extends Item {
+    private final EntityType<? extends Mob> defaultType;
+
+    public SpawnEggItem(EntityType<? extends Mob> defaultType, int backgroundColor, int highlightColor, Properties properties) {
+        super(properties);
+        this.defaultType = defaultType;
+    }
+
+    public EntityType<?> getType(ItemStack stack) {
+        return defaultType;
+    }
+}

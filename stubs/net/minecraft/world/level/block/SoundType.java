@@ -1,0 +1,8 @@
+// Stand-in of Minecraft 1.21.1, not its code.
+package net.minecraft.world.level.block;
+
+public final class SoundType {
+    public static final SoundType STONE = new SoundType();
+    public static final SoundType WOOL = new SoundType();
+    public static final SoundType AMETHYST = new SoundType();
+}

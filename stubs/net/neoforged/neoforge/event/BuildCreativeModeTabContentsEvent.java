@@ -1,0 +1,34 @@
+// Stand-in of NeoForge 21.1, not its code.
+package net.neoforged.neoforge.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemLike;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+/** Fired once per tab; the accepted items are the tab's contents, in order. */
+public class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent {
+    private final ResourceKey<CreativeModeTab> tabKey;
+    private final List<Item> entries = new ArrayList<>();
+
+    public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey) {
+        this.tabKey = tabKey;
+    }
+
+    public ResourceKey<CreativeModeTab> getTabKey() {
+        return tabKey;
+    }
+
+    public void accept(ItemLike item) {
+        entries.add(item.asItem());
+    }
+
+    public List<Item> getEntries() {
+        return entries;
+    }
+}
