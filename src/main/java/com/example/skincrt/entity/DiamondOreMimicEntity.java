@@ -1,0 +1,17 @@
+package com.example.skincrt.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+
+public final class DiamondOreMimicEntity extends BlockMimicEntity {
+    public DiamondOreMimicEntity(EntityType<? extends DiamondOreMimicEntity> entityType, Level level) {
+        super(entityType, level);
+    }
+
+    @Override
+    public BlockState displayState() {
+        return Blocks.DIAMOND_ORE.defaultBlockState();
+    }
+}
