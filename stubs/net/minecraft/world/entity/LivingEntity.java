@@ -50,10 +50,6 @@ public abstract class LivingEntity extends Entity {
         return attributes.computeIfAbsent(attribute, attributeSupplier::createInstance);
     }
 
-    public float getHealth() {
-        return health;
-    }
-
     public boolean isDeadOrDying() {
         return health <= 0.0F;
     }

@@ -27,10 +27,6 @@ public final class ItemStack {
         return count;
     }
 
-    public boolean isEmpty() {
-        return item == Items.AIR || count <= 0;
-    }
-
     public boolean is(Item item) {
         return this.item == item;
     }

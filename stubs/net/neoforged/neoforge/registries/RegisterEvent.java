@@ -18,10 +18,6 @@ public class RegisterEvent extends Event implements IModBusEvent {
         this.registryKey = registryKey;
     }
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return registryKey;
-    }
-
     public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation id, Supplier<T> value) {
         if (registryKey.equals(this.registryKey)) {
             BuiltInRegistries.registry(registryKey).register(id, value.get());
