@@ -137,6 +137,9 @@ public abstract class LivingEntity extends Entity {
             boolean kept = !effect.shouldApplyEffectTickThisTick(instance.getDuration(), instance.getAmplifier())
                     || effect.applyEffectTick(this, instance.getAmplifier());
             if (!kept || instance.tickDownDuration() <= 0) {
+                if (kept && !level().isClientSide()) {
+                    NeoForge.EVENT_BUS.post(new MobEffectEvent.Expired(this, instance));
+                }
                 activeEffects.remove(instance.getEffect(), instance);
             }
         }

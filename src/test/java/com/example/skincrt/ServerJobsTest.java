@@ -134,6 +134,22 @@ class ServerJobsTest {
     }
 
     @Test
+    void hiddenEffectThatRunsOutEndsTheSlowdownAndTheSyncedStateInTheTickItExpires() {
+        turnRuleOn();
+        ServerPlayer player = player();
+        AttributeInstance speed = player.getAttribute(Attributes.MOVEMENT_SPEED);
+        double base = speed.getValue();
+        player.addEffect(new MobEffectInstance(ModEffects.HIDDEN1, 2, 0, false, false, true));
+        player.tick();
+        assertEquals(base * (1.0D - 0.45D), speed.getValue(), 1.0E-9D);
+        assertEquals("hidden1", HiddenEffectClientState.get(player.getId()).textureSet());
+        player.tick();
+        assertFalse(player.hasEffect(ModEffects.HIDDEN1));
+        assertEquals(base, speed.getValue(), 1.0E-9D);
+        assertNull(HiddenEffectClientState.get(player.getId()));
+    }
+
+    @Test
     void breakingStoneOrAListedOreSpawnsItsMimicAtAboutTheCodedChance() {
         List<Object[]> mimics = List.of(
                 new Object[]{Blocks.STONE, ModEntities.STONE_BLOCK.get(), 0.015F},

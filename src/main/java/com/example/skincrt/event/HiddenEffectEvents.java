@@ -5,8 +5,11 @@ import com.example.skincrt.effect.SkinCrtEffect;
 import com.example.skincrt.network.HiddenEffectSyncPayload;
 import com.example.skincrt.registry.ModEffects;
 
+import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -56,12 +59,22 @@ public final class HiddenEffectEvents {
 
     @SubscribeEvent
     public static void onHiddenEffectRemoved(MobEffectEvent.Remove event) {
-        if (event.getEffect() != ModEffects.HIDDEN1 && event.getEffect() != ModEffects.HIDDEN2) {
+        onHiddenEffectEnded(event.getEntity(), event.getEffect());
+    }
+
+    // A hidden effect that runs out on its own posts Expired, not Remove, and ends the same way.
+    @SubscribeEvent
+    public static void onHiddenEffectExpired(MobEffectEvent.Expired event) {
+        onHiddenEffectEnded(event.getEntity(), event.getEffectInstance().getEffect());
+    }
+
+    private static void onHiddenEffectEnded(LivingEntity entity, Holder<MobEffect> effect) {
+        if (effect != ModEffects.HIDDEN1 && effect != ModEffects.HIDDEN2) {
             return;
         }
 
-        SkinCrtEffect.removeTransitionSlowdown(event.getEntity());
-        if (event.getEntity() instanceof ServerPlayer player) {
+        SkinCrtEffect.removeTransitionSlowdown(entity);
+        if (entity instanceof ServerPlayer player) {
             // Type 0 with duration 0 tells clients that no hidden effect is active.
             PacketDistributor.sendToPlayersTrackingEntityAndSelf(player, new HiddenEffectSyncPayload(player.getId(), 0, 0));
         }

@@ -3,6 +3,7 @@ package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.core.Holder;
 import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.Event;
 
@@ -28,6 +29,20 @@ public abstract class MobEffectEvent extends Event {
 
         public Holder<MobEffect> getEffect() {
             return effect;
+        }
+    }
+
+    /** An effect that ran out on the server, posted before it is dropped. */
+    public static class Expired extends MobEffectEvent {
+        private final MobEffectInstance effectInstance;
+
+        public Expired(LivingEntity entity, MobEffectInstance effectInstance) {
+            super(entity);
+            this.effectInstance = effectInstance;
+        }
+
+        public MobEffectInstance getEffectInstance() {
+            return effectInstance;
         }
     }
 }
