@@ -82,6 +82,13 @@ class ClientJobsTest {
             render(player);
             assertTrue(draws.get(1).texture().getPath().contains("skincrt_set_hidden1_skincrt_frame_0_"));
             assertTrue(draws.get(1).texture().getPath().startsWith("dynamic/kiwismod/"));
+            // With no transition yet, each empty overlay pixel shows its own limb's base pixel.
+            NativeImage firstFrame = ((DynamicTexture) MINECRAFT.getTextureManager().getTexture(draws.get(1).texture(), null)).getPixels();
+            int[][] overlayAndBase = {{40, 10, 8, 10}, {4, 40, 4, 24}, {20, 40, 20, 24}, {44, 40, 44, 24}, {4, 52, 20, 52}, {52, 52, 36, 52}};
+            for (int[] pair : overlayAndBase) {
+                assertEquals(255, firstFrame.getPixelRGBA(pair[2], pair[3]) >>> 24);
+                assertEquals(firstFrame.getPixelRGBA(pair[2], pair[3]), firstFrame.getPixelRGBA(pair[0], pair[1]), pair[0] + "," + pair[1]);
+            }
 
             player.addEffect(new MobEffectInstance(ModEffects.HIDDEN1, 9600 - 240, 0, false, false, true));
             render(player);

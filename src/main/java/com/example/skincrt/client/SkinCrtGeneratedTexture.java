@@ -235,10 +235,10 @@ public final class SkinCrtGeneratedTexture implements AutoCloseable {
     private static int[] outerLayerToBaseLayer(int x, int y) {
         if (inside(x, y, 32, 0, 64, 16)) return new int[]{x - 32, y};       // head overlay
         if (inside(x, y, 0, 32, 16, 48)) return new int[]{x, y - 16};       // right leg overlay
-        if (inside(x, y, 16, 32, 40, 48)) return new int[]{x, y};           // body overlay
-        if (inside(x, y, 40, 32, 56, 48)) return new int[]{x - 16, y - 16}; // right arm overlay
-        if (inside(x, y, 0, 48, 16, 64)) return new int[]{x, y - 16};       // left leg overlay
-        if (inside(x, y, 48, 48, 64, 64)) return new int[]{x - 32, y - 16}; // left arm overlay
+        if (inside(x, y, 16, 32, 40, 48)) return new int[]{x, y - 16};      // body overlay
+        if (inside(x, y, 40, 32, 56, 48)) return new int[]{x, y - 16};      // right arm overlay
+        if (inside(x, y, 0, 48, 16, 64)) return new int[]{x + 16, y};       // left leg overlay
+        if (inside(x, y, 48, 48, 64, 64)) return new int[]{x - 16, y};      // left arm overlay
         return null;
     }
 

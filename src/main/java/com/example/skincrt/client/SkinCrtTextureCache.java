@@ -77,8 +77,8 @@ public final class SkinCrtTextureCache {
      */
     private static LoadedSkin readTexture(ResourceLocation location) {
         Minecraft minecraft = Minecraft.getInstance();
-        try {
-            return new LoadedSkin(NativeImage.read(minecraft.getResourceManager().open(location)), false);
+        try (InputStream stream = minecraft.getResourceManager().open(location)) {
+            return new LoadedSkin(NativeImage.read(stream), false);
         } catch (IOException ignored) {
             NativeImage cachedSkin = readCachedSkinFile(minecraft, location);
             if (cachedSkin != null) {
@@ -150,8 +150,8 @@ public final class SkinCrtTextureCache {
     }
 
     private static NativeImage readDefaultAlexSkin(Minecraft minecraft) {
-        try {
-            return NativeImage.read(minecraft.getResourceManager().open(DEFAULT_ALEX_SKIN));
+        try (InputStream stream = minecraft.getResourceManager().open(DEFAULT_ALEX_SKIN)) {
+            return NativeImage.read(stream);
         } catch (IOException ignored) {
             return null;
         }
