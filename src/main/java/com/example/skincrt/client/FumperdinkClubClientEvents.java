@@ -4,8 +4,6 @@ import com.example.skincrt.SkinCrtMod;
 import com.example.skincrt.network.FumperdinkClubMissPayload;
 import com.example.skincrt.registry.ModItems;
 
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.world.item.Item;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -23,9 +21,8 @@ public final class FumperdinkClubClientEvents {
      */
     @SubscribeEvent
     public static void onLeftClickEmpty(PlayerInteractEvent.LeftClickEmpty event) {
-        if (event.getEntity().getMainHandItem().is((Item) ModItems.FUMPERDINK_CLUB.get())) {
-            // The empty array means no extra payloads are sent with this one.
-            PacketDistributor.sendToServer(FumperdinkClubMissPayload.INSTANCE, new CustomPacketPayload[0]);
+        if (event.getEntity().getMainHandItem().is(ModItems.FUMPERDINK_CLUB.get())) {
+            PacketDistributor.sendToServer(FumperdinkClubMissPayload.INSTANCE);
         }
     }
 }

@@ -6,11 +6,9 @@ import com.example.skincrt.registry.ModEntities;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.resources.PlayerSkin;
-import net.minecraft.world.entity.EntityType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -31,21 +29,21 @@ public final class SkinCrtClient {
 
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        event.registerEntityRenderer((EntityType) ModEntities.STONE_BLOCK.get(), BlockMimicRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.GOLD_ORE.get(), BlockMimicRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.COAL_ORE.get(), BlockMimicRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.IRON_ORE.get(), BlockMimicRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.COPPER_ORE.get(), BlockMimicRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.REDSTONE_ORE.get(), BlockMimicRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.LAPIS_ORE.get(), BlockMimicRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.EMERALD_ORE.get(), BlockMimicRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.DIAMOND_ORE.get(), BlockMimicRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.NETHER_GOLD_ORE.get(), BlockMimicRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.NETHER_QUARTZ_ORE.get(), BlockMimicRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.HUMMINGBIRD.get(), HummingbirdRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.THE_FUMPERDINK.get(), TheFumperdinkRenderer::new);
+        event.registerEntityRenderer(ModEntities.STONE_BLOCK.get(), BlockMimicRenderer::new);
+        event.registerEntityRenderer(ModEntities.GOLD_ORE.get(), BlockMimicRenderer::new);
+        event.registerEntityRenderer(ModEntities.COAL_ORE.get(), BlockMimicRenderer::new);
+        event.registerEntityRenderer(ModEntities.IRON_ORE.get(), BlockMimicRenderer::new);
+        event.registerEntityRenderer(ModEntities.COPPER_ORE.get(), BlockMimicRenderer::new);
+        event.registerEntityRenderer(ModEntities.REDSTONE_ORE.get(), BlockMimicRenderer::new);
+        event.registerEntityRenderer(ModEntities.LAPIS_ORE.get(), BlockMimicRenderer::new);
+        event.registerEntityRenderer(ModEntities.EMERALD_ORE.get(), BlockMimicRenderer::new);
+        event.registerEntityRenderer(ModEntities.DIAMOND_ORE.get(), BlockMimicRenderer::new);
+        event.registerEntityRenderer(ModEntities.NETHER_GOLD_ORE.get(), BlockMimicRenderer::new);
+        event.registerEntityRenderer(ModEntities.NETHER_QUARTZ_ORE.get(), BlockMimicRenderer::new);
+        event.registerEntityRenderer(ModEntities.HUMMINGBIRD.get(), HummingbirdRenderer::new);
+        event.registerEntityRenderer(ModEntities.THE_FUMPERDINK.get(), TheFumperdinkRenderer::new);
         // Both Fumperdink entity types share one renderer.
-        event.registerEntityRenderer((EntityType) ModEntities.SLEEPING_FUMPERDINK.get(), TheFumperdinkRenderer::new);
+        event.registerEntityRenderer(ModEntities.SLEEPING_FUMPERDINK.get(), TheFumperdinkRenderer::new);
     }
 
     @SubscribeEvent
@@ -55,13 +53,13 @@ public final class SkinCrtClient {
     }
 
     private static void addLayer(EntityRenderersEvent.AddLayers event, PlayerSkin.Model skinModel) {
-        PlayerRenderer renderer = (PlayerRenderer) (Object) event.getSkin(skinModel);
+        PlayerRenderer renderer = (PlayerRenderer) event.getSkin(skinModel);
         // The renderer for a skin model may be absent, in which case nothing is added.
         if (renderer != null) {
             // Inserted at the front so this layer renders before every other layer on the player.
-            addLayerFirst(renderer, new SkinCrtPlayerLayer((RenderLayerParent) renderer));
+            addLayerFirst(renderer, new SkinCrtPlayerLayer(renderer));
             // Appended last so it runs after all layers, including ones added earlier by others.
-            renderer.addLayer(new SkinCrtPoseResetLayer((RenderLayerParent) renderer));
+            renderer.addLayer(new SkinCrtPoseResetLayer(renderer));
         }
     }
 

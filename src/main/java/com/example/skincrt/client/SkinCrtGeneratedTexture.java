@@ -405,8 +405,7 @@ public final class SkinCrtGeneratedTexture implements AutoCloseable {
      */
     private static int proceduralScanlinePixel(int y) {
         if (y % 4 == 0) {
-            int a = 86;
-            return SkinCrtMath.rgba(0, 0, 0, a);
+            return SkinCrtMath.rgba(0, 0, 0, 86);
         }
         return SkinCrtMath.rgba(0, 0, 0, 0);
     }

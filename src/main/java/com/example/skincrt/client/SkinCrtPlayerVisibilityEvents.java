@@ -2,7 +2,6 @@ package com.example.skincrt.client;
 
 import com.example.skincrt.registry.ModEffects;
 
-import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -25,8 +24,7 @@ public final class SkinCrtPlayerVisibilityEvents {
         }
 
         if (hasHiddenEffect(player)) {
-            // The cast relies on the player renderer's model being a PlayerModel.
-            SkinCrtPlayerLayer.setModelVisible((PlayerModel<AbstractClientPlayer>) event.getRenderer().getModel(), false);
+            SkinCrtPlayerLayer.setModelVisible(event.getRenderer().getModel(), false);
         }
     }
 
@@ -37,7 +35,7 @@ public final class SkinCrtPlayerVisibilityEvents {
         }
 
         if (hasHiddenEffect(player)) {
-            SkinCrtPlayerLayer.setModelVisible((PlayerModel<AbstractClientPlayer>) event.getRenderer().getModel(), true);
+            SkinCrtPlayerLayer.setModelVisible(event.getRenderer().getModel(), true);
         }
     }
 

@@ -12,7 +12,7 @@ public final class SkinCrtTransition {
      */
     public static float progress(MobEffectInstance effect, long startTick, long currentTick, float partialTick) {
         float duration = animationTicks(effect);
-        float elapsed = Math.max(0.0F, (float) (currentTick - startTick));
+        float elapsed = Math.max(0.0F, currentTick - startTick);
         return SkinCrtMath.clamp01((elapsed + partialTick) / duration);
     }
 
@@ -21,7 +21,7 @@ public final class SkinCrtTransition {
      */
     public static float progressFromDuration(MobEffectInstance effect, int startingDuration, float partialTick) {
         float duration = animationTicks(effect);
-        float elapsed = Math.max(0.0F, (float) (startingDuration - effect.getDuration()));
+        float elapsed = Math.max(0.0F, startingDuration - effect.getDuration());
         return SkinCrtMath.clamp01((elapsed + partialTick) / duration);
     }
 
@@ -31,7 +31,7 @@ public final class SkinCrtTransition {
      */
     public static float progressFromDuration(int duration, int startingDuration, float partialTick) {
         float maxDuration = 240.0F;
-        float elapsed = Math.max(0.0F, (float) (startingDuration - duration));
+        float elapsed = Math.max(0.0F, startingDuration - duration);
         return SkinCrtMath.clamp01((elapsed + partialTick) / maxDuration);
     }
 
@@ -55,6 +55,6 @@ public final class SkinCrtTransition {
         if (amplifier <= 0) {
             return 240.0F;
         }
-        return Math.max(4.0F, 240.0F / (float) (amplifier + 1));
+        return Math.max(4.0F, 240.0F / (amplifier + 1));
     }
 }

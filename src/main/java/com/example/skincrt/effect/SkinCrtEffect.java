@@ -48,7 +48,7 @@ public final class SkinCrtEffect extends MobEffect {
         int elapsed = Math.max(0, POTION_DURATION_TICKS - duration);
         // Clamped to 0..1. Longer durations give no slowdown, and after 240 ticks the full -0.45
         // applies. For example, 120 elapsed gives 0.5 and -0.225.
-        double progress = Math.max(0.0D, Math.min(1.0D, (double) elapsed / (double) TRANSITION_TICKS));
+        double progress = Math.max(0.0D, Math.min(1.0D, (double) elapsed / TRANSITION_TICKS));
         double amount = SLOWNESS_THREE_SPEED_MULTIPLIER * progress;
 
         // The fixed id makes repeated calls replace the modifier rather than stack it.

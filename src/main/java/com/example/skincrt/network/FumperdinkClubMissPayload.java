@@ -7,7 +7,6 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /**
@@ -30,7 +29,6 @@ public record FumperdinkClubMissPayload() implements CustomPacketPayload {
      * player who sent the packet.
      */
     public static void handle(FumperdinkClubMissPayload payload, IPayloadContext context) {
-        Player player = context.player();
-        FumperdinkClubItem.fumpMiss(player, InteractionHand.MAIN_HAND);
+        FumperdinkClubItem.fumpMiss(context.player(), InteractionHand.MAIN_HAND);
     }
 }
