@@ -38,7 +38,7 @@ public final class SkinCrtGeneratedTexture implements AutoCloseable {
      * the finally block even if generation throws.
      */
     private static NativeImage generate(String textureSet, NativeImage skin, float transitionProgress) {
-        int size = 64;
+        int size = SkinCrtConfig.OUTPUT_SIZE;
         NativeImage image = new NativeImage(size, size, true);
         int[] skinPixels = readSkinPixels(skin);
         float average = SkinCrtMath.averageOfFiveMostCommonBrightnesses(skinPixels);
@@ -75,9 +75,9 @@ public final class SkinCrtGeneratedTexture implements AutoCloseable {
                     int crtPixel = sampleOrProcedural(crtBase, x, y, size, proceduralCrtPixel(x, y));
                     int mapped = applySkinBrightnessDeviation(crtPixel, deviation);
                     int grayscalePlayer = colorizeSkinBrightness(skinBrightnessOnly, dominantMapColor, SkinCrtMath.alpha(skinPixel));
-                    // Math.round(107.1f) is 107, which leaves about 42% of the grayscale player
-                    // visible beneath the CRT colour.
-                    mapped = withAlpha(mapped, Math.round(107.1f));
+                    // The blend alpha rounds to 107 of 255, so the CRT colour covers about 42%
+                    // of the grayscale player beneath it.
+                    mapped = withAlpha(mapped, Math.round(SkinCrtConfig.MAP_TEXTURE_BLEND_ALPHA * 255.0F));
                     mapped = SkinCrtMath.blendOver(grayscalePlayer, mapped);
                     float[] playerMaskCoords = playerCenteredMaskCoordinates(x, y, size);
 
@@ -149,7 +149,7 @@ public final class SkinCrtGeneratedTexture implements AutoCloseable {
     }
 
     private static int debugSolidColor() {
-        return switch (0) {
+        return switch (SkinCrtConfig.DEBUG_SOLID_COLOR_MODE) {
             case 1 -> SkinCrtMath.rgba(255, 0, 0, 255);
             case 2 -> SkinCrtMath.rgba(0, 255, 0, 255);
             case 3 -> SkinCrtMath.rgba(0, 0, 255, 255);
@@ -185,7 +185,7 @@ public final class SkinCrtGeneratedTexture implements AutoCloseable {
         // The overlay alpha is multiplied by 50 and clamped, so any alpha of 6 or more becomes
         // fully opaque and replaces the base colour. The procedural alpha of 86 gives 4300,
         // clamped to 255.
-        int alpha = SkinCrtMath.clamp255(Math.round(SkinCrtMath.alpha(maskPixel) * 50.0f));
+        int alpha = SkinCrtMath.clamp255(Math.round(SkinCrtMath.alpha(maskPixel) * SkinCrtConfig.SCANLINE_TEXTURE_ALPHA_MULTIPLIER));
         return SkinCrtMath.blendOver(basePixel, withAlpha(maskPixel, alpha));
     }
 
@@ -264,9 +264,9 @@ public final class SkinCrtGeneratedTexture implements AutoCloseable {
     private static int applySkinBrightnessDeviation(int targetPixel, float skinBrightnessDeviation) {
         float targetBrightness = SkinCrtMath.brightness(targetPixel);
         float finalBrightness = targetBrightness
-                + 0.06f
-                + (skinBrightnessDeviation * 0.16f);
-        finalBrightness = Math.max(0.24f, finalBrightness);
+                + SkinCrtConfig.OUTPUT_BRIGHTNESS_BIAS
+                + (skinBrightnessDeviation * SkinCrtConfig.SKIN_DEVIATION_STRENGTH);
+        finalBrightness = Math.max(SkinCrtConfig.MIN_OUTPUT_BRIGHTNESS, finalBrightness);
         return SkinCrtMath.withBrightness(targetPixel, finalBrightness);
     }
 
@@ -294,7 +294,7 @@ public final class SkinCrtGeneratedTexture implements AutoCloseable {
             return brightness;
         }
 
-        float boosted = average + ((brightness - average) * 1.85f);
+        float boosted = average + ((brightness - average) * SkinCrtConfig.HEAD_CONTRAST_MULTIPLIER);
         return SkinCrtMath.clamp01(boosted);
     }
 

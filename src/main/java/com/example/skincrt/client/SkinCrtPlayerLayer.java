@@ -95,7 +95,7 @@ public final class SkinCrtPlayerLayer extends RenderLayer<AbstractClientPlayer, 
         ResourceLocation texture = SkinCrtTextureCache.getOrCreate(player.getSkin().texture(), textureSet, transitionProgress);
         RenderType renderType = RenderType.entityTranslucent(texture);
         // 255 in the top byte with white RGB gives 0xFFFFFFFF, an opaque untinted draw.
-        int alpha = Math.round(255.0F);
+        int alpha = Math.round(SkinCrtConfig.PLAYER_OVERLAY_ALPHA * 255.0F);
         int color = (alpha << 24) | 0xFFFFFF;
 
         PlayerModel<AbstractClientPlayer> model = this.getParentModel();
@@ -173,7 +173,7 @@ public final class SkinCrtPlayerLayer extends RenderLayer<AbstractClientPlayer, 
      */
     private static float animationSlowFactor(float transitionProgress) {
         float maxScale = 1.0F;
-        float minScale = 0.0F;
+        float minScale = SkinCrtConfig.OVERLAY_ANIMATION_SLOW_FACTOR;
         return maxScale - (maxScale - minScale) * SkinCrtMath.clamp01(transitionProgress);
     }
 

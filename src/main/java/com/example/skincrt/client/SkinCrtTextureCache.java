@@ -27,16 +27,19 @@ public final class SkinCrtTextureCache {
     public static ResourceLocation getOrCreate(ResourceLocation skin, String textureSet, float transitionProgress) {
         // Progress is quantised to 25 frames (0 to 24), which bounds the textures per skin and
         // set. Example: 0.5 gives frame 12.
-        int frame = Math.round(SkinCrtMath.clamp01(transitionProgress) * 24.0F);
+        int frame = Math.round(SkinCrtMath.clamp01(transitionProgress) * SkinCrtConfig.TRANSITION_FRAMES);
         // The rounded parameters are constants. Only the skin, set and frame make keys differ.
         ResourceLocation cacheKey = ResourceLocation.fromNamespaceAndPath(
             skin.getNamespace(),
             skin.getPath()
                 + "/skincrt_set_" + textureSet
                 + "/skincrt_frame_" + frame
-                + "_debug_0_scanlines_true_scanline_color_true_scanline_alpha_" + Math.round(5000.0F)
-                + "_scanline_darken_" + Math.round(65.0F)
-                + "_strength_" + Math.round(16.0F)
+                + "_debug_" + SkinCrtConfig.DEBUG_SOLID_COLOR_MODE
+                + "_scanlines_" + SkinCrtConfig.ENABLE_SCANLINE_OVERLAY
+                + "_scanline_color_" + SkinCrtConfig.SCANLINE_OVERLAY_USES_COLOR
+                + "_scanline_alpha_" + Math.round(SkinCrtConfig.SCANLINE_TEXTURE_ALPHA_MULTIPLIER * 100.0F)
+                + "_scanline_darken_" + Math.round(SkinCrtConfig.SCANLINE_DARKEN_STRENGTH * 100.0F)
+                + "_strength_" + Math.round(SkinCrtConfig.SKIN_DEVIATION_STRENGTH * 100.0F)
         );
         SkinCrtGeneratedTexture cached = CACHE.get(cacheKey);
         if (cached != null) {
@@ -55,7 +58,7 @@ public final class SkinCrtTextureCache {
             texturePath,
             textureSet,
             loadedSkin.image(),
-            frame / 24.0F
+            frame / (float) SkinCrtConfig.TRANSITION_FRAMES
         );
         // The source image is closed right after generation and is not kept.
         loadedSkin.image().close();

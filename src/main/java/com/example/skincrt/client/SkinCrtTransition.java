@@ -30,9 +30,8 @@ public final class SkinCrtTransition {
      * give 0.5.
      */
     public static float progressFromDuration(int duration, int startingDuration, float partialTick) {
-        float maxDuration = 240.0F;
         float elapsed = Math.max(0.0F, startingDuration - duration);
-        return SkinCrtMath.clamp01((elapsed + partialTick) / maxDuration);
+        return SkinCrtMath.clamp01((elapsed + partialTick) / SkinCrtConfig.DEFAULT_TRANSITION_TICKS);
     }
 
     /**
@@ -53,8 +52,8 @@ public final class SkinCrtTransition {
     public static float animationTicks(MobEffectInstance effect) {
         int amplifier = effect.getAmplifier();
         if (amplifier <= 0) {
-            return 240.0F;
+            return SkinCrtConfig.DEFAULT_TRANSITION_TICKS;
         }
-        return Math.max(4.0F, 240.0F / (amplifier + 1));
+        return Math.max(4.0F, SkinCrtConfig.DEFAULT_TRANSITION_TICKS / (amplifier + 1));
     }
 }
