@@ -410,15 +410,15 @@ public final class SkinCrtGeneratedTexture implements AutoCloseable {
         return SkinCrtMath.rgba(0, 0, 0, 0);
     }
 
-    private static int withAlpha(int argb, int alpha) {
-        return SkinCrtMath.rgba(SkinCrtMath.red(argb), SkinCrtMath.green(argb), SkinCrtMath.blue(argb), alpha);
+    private static int withAlpha(int rgba, int alpha) {
+        return SkinCrtMath.rgba(SkinCrtMath.red(rgba), SkinCrtMath.green(rgba), SkinCrtMath.blue(rgba), alpha);
     }
 
     /**
      * For example, alpha 200 with factor 0.5 becomes 100.
      */
-    private static int multiplyAlpha(int argb, float alpha) {
-        int a = Math.round(SkinCrtMath.alpha(argb) * SkinCrtMath.clamp01(alpha));
-        return withAlpha(argb, a);
+    private static int multiplyAlpha(int rgba, float alpha) {
+        int a = Math.round(SkinCrtMath.alpha(rgba) * SkinCrtMath.clamp01(alpha));
+        return withAlpha(rgba, a);
     }
 }

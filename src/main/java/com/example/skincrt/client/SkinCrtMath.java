@@ -35,31 +35,31 @@ public final class SkinCrtMath {
     /**
      * Relative luminance in 0..1. Pure green 255 gives 0.7152.
      */
-    public static float brightness(int argb) {
-        return (0.2126f * red(argb) + 0.7152f * green(argb) + 0.0722f * blue(argb)) / 255f;
+    public static float brightness(int rgba) {
+        return (0.2126f * red(rgba) + 0.7152f * green(rgba) + 0.0722f * blue(rgba)) / 255f;
     }
 
     /**
      * Scales channels uniformly. The 0.001 floor avoids dividing by zero, and black stays black.
      * Capped channels can leave the result below the target.
      */
-    public static int withBrightness(int argb, float brightness) {
-        float old = Math.max(0.001f, brightness(argb));
+    public static int withBrightness(int rgba, float brightness) {
+        float old = Math.max(0.001f, brightness(rgba));
         float target = clamp01(brightness);
         float scale = target / old;
-        int r = clamp255(Math.round(red(argb) * scale));
-        int g = clamp255(Math.round(green(argb) * scale));
-        int b = clamp255(Math.round(blue(argb) * scale));
-        return rgba(r, g, b, alpha(argb));
+        int r = clamp255(Math.round(red(rgba) * scale));
+        int g = clamp255(Math.round(green(rgba) * scale));
+        int b = clamp255(Math.round(blue(rgba) * scale));
+        return rgba(r, g, b, alpha(rgba));
     }
 
     /**
      * Averages the five levels with the highest counts, unweighted. Ties keep the darker level.
      * Zero-count levels can fill slots, so with no opaque pixels the result is 2/255 (levels 0–4).
      */
-    public static float averageOfFiveMostCommonBrightnesses(int[] argbPixels) {
+    public static float averageOfFiveMostCommonBrightnesses(int[] rgbaPixels) {
         int[] buckets = new int[256];
-        for (int pixel : argbPixels) {
+        for (int pixel : rgbaPixels) {
             if (alpha(pixel) <= 0) {
                 continue;
             }

@@ -47,17 +47,17 @@ public final class SkinCrtPlayerLayer extends RenderLayer<AbstractClientPlayer, 
     ) {
         // HIDDEN1 wins when both effects are present. HIDDEN2 is checked only when it is absent,
         // and it switches the texture set.
-        MobEffectInstance hidden1 = player.getEffect(ModEffects.HIDDEN1);
-        boolean serverAddedEffect = hidden1 != null;
+        MobEffectInstance hiddenEffect = player.getEffect(ModEffects.HIDDEN1);
+        boolean serverAddedEffect = hiddenEffect != null;
         String textureSet = "hidden1";
-        if (hidden1 == null) {
-            hidden1 = player.getEffect(ModEffects.HIDDEN2);
+        if (hiddenEffect == null) {
+            hiddenEffect = player.getEffect(ModEffects.HIDDEN2);
             textureSet = "hidden2";
-            serverAddedEffect = hidden1 != null;
+            serverAddedEffect = hiddenEffect != null;
         }
 
         float transitionProgress;
-        if (hidden1 == null) {
+        if (hiddenEffect == null) {
             // Synced state is keyed by entity id, not UUID. With none, the stored duration and
             // animation are cleared so the next application starts from progress 0.
             HiddenEffectClientState.SyncedHiddenEffect synced = HiddenEffectClientState.get(player.getId());
@@ -81,7 +81,7 @@ public final class SkinCrtPlayerLayer extends RenderLayer<AbstractClientPlayer, 
             });
             transitionProgress = SkinCrtTransition.progressFromDuration(currentDuration, startingDuration, partialTick);
         } else {
-            int currentDuration = hidden1.getDuration();
+            int currentDuration = hiddenEffect.getDuration();
             // Same rule as the synced branch: a higher duration resets the start.
             int startingDuration = this.startingDurations.compute(player.getUUID(), (ignored, oldValue) -> {
                 if (oldValue == null || currentDuration > oldValue) {
@@ -89,7 +89,7 @@ public final class SkinCrtPlayerLayer extends RenderLayer<AbstractClientPlayer, 
                 }
                 return oldValue;
             });
-            transitionProgress = SkinCrtTransition.progressFromDuration(hidden1, startingDuration, partialTick);
+            transitionProgress = SkinCrtTransition.progressFromDuration(hiddenEffect, startingDuration, partialTick);
         }
 
         ResourceLocation texture = SkinCrtTextureCache.getOrCreate(player.getSkin().texture(), textureSet, transitionProgress);
